@@ -1,0 +1,10 @@
+package com.dorverel.guestmanagment.fragments.dashboard
+
+import android.content.DialogInterface
+
+internal object DashBoardFragmentShowExitAlertClosure2 : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog!!.dismiss()
+    }
+
+}

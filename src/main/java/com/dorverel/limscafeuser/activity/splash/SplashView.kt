@@ -1,0 +1,4 @@
+package com.dorverel.limscafeuser.activity.splash
+
+interface SplashView {
+}
