@@ -9,7 +9,6 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.dorverel.guestmanagment.MainActivity
 import com.dorverel.guestmanagment.R
 import com.dorverel.guestmanagment.activity.details.DetailActivity
 import com.dorverel.guestmanagment.models.networkresponse.FirebasePayloadData
@@ -82,7 +81,7 @@ class FirebaseService : FirebaseMessagingService()
             .setContentText(message)
             .setAutoCancel(true)
 
-        var intent = Intent(applicationContext, MainActivity::class.java)
+        var intent = Intent(applicationContext, DetailActivity::class.java)
         intent.putExtra("fragmentName", DetailActivity.Pages.DASH_BOARD)
 
         val resultPendingIntent =

@@ -2,6 +2,7 @@ package com.dorverel.guestmanagment.utils;
 
 public class Constants {
 
+    public static String BASE_URL = "http://demo.example/guestmanagment/api/";
 
     public static final String PRIVCY_POLICY_URL = "http://demo.example/websites/shop/about.php";
 

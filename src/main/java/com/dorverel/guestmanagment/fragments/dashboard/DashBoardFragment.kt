@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
@@ -329,5 +330,7 @@ class DashBoardFragment : MvpFragment<DashBoardPresenter>(), DashBoardView {
 
 
     override fun onUpdateSuccess(model: VisitorsStatusNetworkResponse) {
+        Toast.makeText(context, model.message, Toast.LENGTH_SHORT).show()
+        presenter?.getDashBoard(context)
     }
 }

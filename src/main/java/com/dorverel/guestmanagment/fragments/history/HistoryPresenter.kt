@@ -20,7 +20,7 @@ class HistoryPresenter(historyView: HistoryView) :
     fun getHistory(context: Context?) {
         view!!.showLoader()
         val inputFaltid = InputFaltid()
-        inputFaltid.setFlatId(ObjectFactory.getInstance(context).appPreferenceManager.userId.toString())
+        inputFaltid.flatId = ObjectFactory.getInstance(context).appPreferenceManager.userId.toString()
         addSubscribe(
             apiStores.getHistoryList(inputFaltid),
             object : NetworkCallback<HistoryNetworkResponse>() {

@@ -7,7 +7,7 @@ interface HistoryView {
     fun showLoader()
     fun hideLoader()
     fun onError(message: String?)
-    fun setHistoryList(requestList: List<RequestListItem?>?)
+    fun setHistoryList(requestList: List<RequestListItem>?)
     fun onUpdateSuccess(model: VisitorsStatusNetworkResponse)
 
 }

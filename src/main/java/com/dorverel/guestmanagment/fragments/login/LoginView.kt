@@ -7,5 +7,5 @@ interface LoginView{
     fun hideLoader()
     fun onLoginSuccess()
     fun onError(message: String?)
-    fun setBuildingList(buildings: List<BuildingsItem?>)
+    fun setBuildingList(buildings: List<BuildingsItem>)
 }

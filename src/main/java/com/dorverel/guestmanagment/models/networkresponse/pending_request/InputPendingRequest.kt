@@ -1,0 +1,5 @@
+package com.dorverel.guestmanagment.models.networkresponse.pending_request
+
+import com.dorverel.guestmanagment.models.input.InputFaltid
+
+typealias InputPendingRequest = InputFaltid

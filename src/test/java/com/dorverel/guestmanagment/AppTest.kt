@@ -1,0 +1,61 @@
+package com.dorverel.guestmanagment
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import com.dorverel.guestmanagment.activity.details.DetailActivity
+import com.dorverel.guestmanagment.utils.AppPreferenceManager
+import com.dorverel.guestmanagment.utils.Constants
+import com.dorverel.guestmanagment.utils.ObjectFactory
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the stand-in backend for each test, points the app at it, and drives the app as a user would. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var backend: BackendServer
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer(0)
+        Constants.BASE_URL = "http://127.0.0.1:${backend.port()}/"
+        // ObjectFactory keeps the first context it is given; each test has a new application.
+        ObjectFactory::class.java.getDeclaredField("objectFactory").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    val preferences: AppPreferenceManager
+        get() = ObjectFactory.getInstance(RuntimeEnvironment.getApplication()).appPreferenceManager
+
+    fun logIn(flatId: Int, userName: String) {
+        preferences.setLoginStatus(true)
+        preferences.setUserId(flatId)
+        preferences.setUserName(userName)
+    }
+
+    /** Runs the main looper until the check holds, giving background network calls time to answer. */
+    fun waitFor(check: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    fun open(page: DetailActivity.Pages): DetailActivity =
+        open(Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java).putExtra("fragmentName", page))
+
+    fun open(intent: Intent): DetailActivity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+
+    fun DetailActivity.fragment(): Fragment = supportFragmentManager.findFragmentById(android.R.id.content)!!
+}
