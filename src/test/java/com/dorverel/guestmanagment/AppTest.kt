@@ -2,6 +2,9 @@ package com.dorverel.guestmanagment
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
@@ -56,6 +59,13 @@ abstract class AppTest {
         open(Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java).putExtra("fragmentName", page))
 
     fun open(intent: Intent): DetailActivity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+
+    /** Every text that the view and its children show, a Snackbar's among them. */
+    fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
 
     fun DetailActivity.fragment(): Fragment = supportFragmentManager.findFragmentById(android.R.id.content)!!
 }
