@@ -4,10 +4,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorverel.guestmanagment.activity.details.DetailActivity
 import com.dorverel.guestmanagment.fragments.login.LoginFragment
+import com.dorverel.guestmanagment.service.FirebaseService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -71,10 +73,12 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun goodLoginStoresTheFlatAndOpensTheDashboard() {
+    fun goodLoginSendsThePushTokenStoresTheFlatAndOpensTheDashboard() {
+        Robolectric.buildService(FirebaseService::class.java).create().get().onNewToken("push-token-1")
         pickBuilding(0)
         submit("flat101", "secret101")
         waitFor { preferences.loginStatus }
+        assertEquals("push-token-1", backend.deviceId("11"))
         assertEquals(11, preferences.userId)
         assertEquals("flat101", preferences.userName)
         assertEquals("Logged in Successfully", ShadowToast.getTextOfLatestToast())
