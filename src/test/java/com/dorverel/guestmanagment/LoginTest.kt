@@ -64,6 +64,15 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun unreachableServerShowsTheFailureAndTheBuildingFieldWaits() {
+        backend.stop()
+        activity = open(DetailActivity.Pages.LOGIN)
+        waitFor { activity.window.decorView.texts().any { it.contains("Failed to connect") } }
+        (activity.fragment() as LoginFragment).requireView().findViewById<TextView>(R.id.user_name_building).performClick()
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun wrongPasswordShowsTheServersMessage() {
         pickBuilding(0)
         submit("flat101", "wrong-password")

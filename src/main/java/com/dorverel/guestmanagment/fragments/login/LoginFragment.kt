@@ -132,7 +132,7 @@ class LoginFragment : MvpFragment<LoginPresenter,>(), LoginView, BuildingListAda
             LayoutInflater.from(requireContext()).inflate(R.layout.buildinglistdioalogue, null)
         var buildingRecyclerView =
             dialogView.findViewById<RecyclerView>(R.id.recycleview_building)
-        if (buildings != null) {
+        if (this::buildings.isInitialized) {
             buildingRecyclerView.adapter =
                 BuildingListAdapter(requireContext(), buildings as List<BuildingsItem>, this)
             builder.setView(dialogView)
