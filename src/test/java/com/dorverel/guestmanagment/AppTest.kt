@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.dorverel.guestmanagment.activity.details.DetailActivity
@@ -29,8 +30,10 @@ abstract class AppTest {
     fun startBackend() {
         backend = BackendServer(0)
         Constants.BASE_URL = "http://127.0.0.1:${backend.port()}/"
-        // ObjectFactory keeps the first context it is given; each test has a new application.
-        ObjectFactory::class.java.getDeclaredField("objectFactory").apply { isAccessible = true }.set(null, null)
+        // These singletons keep the first context, or the last test's Snackbar; each test has a new application.
+        for ((type, field) in listOf(ObjectFactory::class.java to "objectFactory", LocalBroadcastManager::class.java to "mInstance",
+                Class.forName("com.google.android.material.snackbar.SnackbarManager") to "snackbarManager"))
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
 
     @After

@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.dorverel.guestmanagment.activity.details.DetailActivity
 import com.dorverel.guestmanagment.service.FirebaseService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -23,8 +25,8 @@ class PushTest : AppTest() {
         "location": "Gate 2", "description": "Parcel from the mall", "purpose": "Delivery",
         "status_message": "Waiting for approval"}}"""
 
-    private fun push() = Robolectric.buildService(FirebaseService::class.java).create().get()
-        .onMessageReceived(RemoteMessage(mapOf("payload" to visitor), RemoteMessage.Notification("OPEN_DASHBOARD")))
+    private fun push(data: Map<String, String> = mapOf("payload" to visitor)) = Robolectric.buildService(FirebaseService::class.java)
+        .create().get().onMessageReceived(RemoteMessage(data, RemoteMessage.Notification("OPEN_DASHBOARD")))
 
     private fun counts(activity: DetailActivity) =
         listOf(R.id.accepted_requests_count, R.id.pending_request_count).map { activity.findViewById<TextView>(it).text.toString() }
@@ -44,10 +46,25 @@ class PushTest : AppTest() {
     }
 
     @Test
+    fun messageAfterTheDashboardClosedOrWithoutPayloadShowsNoDialog() {
+        logIn(11, "flat101")
+        val dashboard = Robolectric.buildActivity(DetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            DetailActivity::class.java).putExtra("fragmentName", DetailActivity.Pages.DASH_BOARD)).setup()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        dashboard.pause().stop().destroy()
+        ShadowDialog.reset()
+        push()
+        push(emptyMap())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun messageWithTheAppBehindPostsANotificationThatOpensTheDashboard() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setProcesses(listOf(
             RunningAppProcessInfo(context.packageName, 1, null).apply { importance = RunningAppProcessInfo.IMPORTANCE_CACHED }))
+        push(emptyMap())
         push()
         val notifications = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(1, notifications.size)

@@ -43,11 +43,12 @@ class FirebaseService : FirebaseMessagingService()
         showNotification("sadsd", "dsdsds", payloadData, clickAction)
     }
 
-    fun showNotification(title: String?, message: String?, datapayload : FirebasePayloadData, clickaction: String)
+    fun showNotification(title: String?, message: String?, datapayload : FirebasePayloadData?, clickaction: String)
     {
         if (!NotificationUtils.isAppIsInBackground(applicationContext))
         {
             Log.d("FirebaseService", "if")
+            if (datapayload?.userdetail == null) return
             var pushNotification = Intent("com.dorverel.guestmanagment_fcm__payload")
             pushNotification.putExtra("data", datapayload.userdetail)
             var localBroadcastManager = LocalBroadcastManager.getInstance(applicationContext)

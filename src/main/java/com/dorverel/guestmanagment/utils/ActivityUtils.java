@@ -75,7 +75,7 @@ public class ActivityUtils {
     public static String getDateOnly(Date date) {
         String convertedDate = "";
         try {
-            convertedDate = new SimpleDateFormat("MMM dd,yyyy").format(date);
+            convertedDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
         } catch (Exception ex) {
         }
 
@@ -98,7 +98,7 @@ public class ActivityUtils {
     }
 
     public static String getTImeFormatFromDate(String date) {
-        SimpleDateFormat sdfSource = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdfSource = new SimpleDateFormat(DATE_FORMAT);
         sdfSource.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat sdfDestination = new SimpleDateFormat("hh:mm a");
         sdfDestination.setTimeZone(TimeZone.getTimeZone("GMT+4"));
@@ -228,7 +228,7 @@ public class ActivityUtils {
         try {
             mydate.setTime(format.parse(timeStamp));
             mydate.setTimeZone(TimeZone.getDefault());
-            date = "" + month[mydate.get(Calendar.MONTH)] + " " + mydate.get(Calendar.DAY_OF_MONTH) + ", " + mydate.get(Calendar.YEAR) + " at " + mydate.get(Calendar.HOUR) + ":" + mydate.get(Calendar.MINUTE) + " " + "am";
+            date = "" + month[mydate.get(Calendar.MONTH)] + " " + mydate.get(Calendar.DAY_OF_MONTH) + ", " + mydate.get(Calendar.YEAR) + " at " + (mydate.get(Calendar.HOUR) == 0 ? 12 : mydate.get(Calendar.HOUR)) + ":" + String.format("%02d", mydate.get(Calendar.MINUTE)) + " " + (mydate.get(Calendar.AM_PM) == Calendar.AM ? "am" : "pm");
 
         } catch (ParseException e) {
             e.printStackTrace();

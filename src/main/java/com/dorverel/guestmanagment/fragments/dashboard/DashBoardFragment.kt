@@ -82,6 +82,11 @@ class DashBoardFragment : MvpFragment<DashBoardPresenter>(), DashBoardView {
 
     }
 
+    override fun onDestroyView() {
+        context?.let { LocalBroadcastManager.getInstance(it).unregisterReceiver(mHandler) }
+        super.onDestroyView()
+    }
+
     private fun init() {
         FROM = arguments?.getString("from").toString()
 
