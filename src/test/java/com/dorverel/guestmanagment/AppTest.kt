@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Starts the stand-in backend for each test, points the app at it, and drives the app as a user would. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,8 +59,10 @@ abstract class AppTest {
         fail("timed out")
     }
 
-    fun open(page: DetailActivity.Pages): DetailActivity =
-        open(Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java).putExtra("fragmentName", page))
+    fun open(page: DetailActivity.Pages): DetailActivity = launch(page).get()
+
+    fun launch(page: DetailActivity.Pages): ActivityController<DetailActivity> = Robolectric.buildActivity(DetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java).putExtra("fragmentName", page)).setup()
 
     fun open(intent: Intent): DetailActivity = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
 

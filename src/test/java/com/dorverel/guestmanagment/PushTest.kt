@@ -4,7 +4,6 @@ import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -48,8 +47,7 @@ class PushTest : AppTest() {
     @Test
     fun messageAfterTheDashboardClosedOrWithoutPayloadShowsNoDialog() {
         logIn(11, "flat101")
-        val dashboard = Robolectric.buildActivity(DetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
-            DetailActivity::class.java).putExtra("fragmentName", DetailActivity.Pages.DASH_BOARD)).setup()
+        val dashboard = launch(DetailActivity.Pages.DASH_BOARD)
         waitFor { ShadowDialog.getLatestDialog() != null }
         dashboard.pause().stop().destroy()
         ShadowDialog.reset()
