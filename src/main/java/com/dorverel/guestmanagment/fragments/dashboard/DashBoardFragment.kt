@@ -156,7 +156,7 @@ class DashBoardFragment : MvpFragment<DashBoardPresenter>(), DashBoardView {
             di.dismiss()
         }
 
-        builder.setNegativeButton(R.string.no, DashBoardFragmentShowExitAlertClosure2)
+        builder.setNegativeButton(R.string.no, ExitAlertNoListener)
         val alert = builder.create()
         alert.show()
     }
@@ -275,8 +275,8 @@ class DashBoardFragment : MvpFragment<DashBoardPresenter>(), DashBoardView {
         builder.setTitle(R.string.Logout)
         builder.setMessage(R.string.logout_msg)
         builder.setIcon(R.drawable.ic_logout)
-        builder.setPositiveButton(R.string.yes, DashBoardFragmentShowLogoutAlertClosure(context))
-        builder.setNegativeButton(R.string.no, DashBoardFragmentShowLogoutAlertClosure2)
+        builder.setPositiveButton(R.string.yes, LogoutAlertYesListener(context))
+        builder.setNegativeButton(R.string.no, LogoutAlertNoListener)
         val alert = builder.create()
         alert.show()
     }

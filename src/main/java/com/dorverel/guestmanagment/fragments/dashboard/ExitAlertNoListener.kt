@@ -2,7 +2,7 @@ package com.dorverel.guestmanagment.fragments.dashboard
 
 import android.content.DialogInterface
 
-internal object DashBoardFragmentShowLogoutAlertClosure2 : DialogInterface.OnClickListener {
+internal object ExitAlertNoListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog!!.dismiss()
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.dorverel.guestmanagment.activity.details.DetailActivity
 import com.dorverel.guestmanagment.utils.ObjectFactory
 
-internal class DashBoardFragmentShowLogoutAlertClosure(private val context: Context) :
+internal class LogoutAlertYesListener(private val context: Context) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         ObjectFactory.getInstance(context).appPreferenceManager.setLoginStatus(false)
