@@ -90,7 +90,7 @@ class DashBoardFragment : MvpFragment<DashBoardPresenter>(), DashBoardView {
     private fun init() {
         FROM = arguments?.getString("from").toString()
 
-        barChart = rootView?.findViewById<BarChart>(R.id.barchart) as BarChart
+        barChart = rootView?.findViewById(R.id.barchart)
 
         barChart!!.xAxis.setTextColor(ContextCompat.getColor(requireContext(), R.color.theme_color))
         barChart!!.xAxis.setDrawGridLines(false)
@@ -137,9 +137,9 @@ class DashBoardFragment : MvpFragment<DashBoardPresenter>(), DashBoardView {
     private val mHandler: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Get extra data included in the Intent
-            val buildingsItem: Userdetail =
+            val userdetail: Userdetail =
                 intent.getSerializableExtra("data") as Userdetail
-            showDialogue(buildingsItem)
+            showDialogue(userdetail)
         }
     }
 
@@ -280,7 +280,7 @@ class DashBoardFragment : MvpFragment<DashBoardPresenter>(), DashBoardView {
         val alert = builder.create()
         alert.show()
     }
-    fun showDialogue(buildingsItem:Userdetail) {
+    fun showDialogue(userdetail:Userdetail) {
 
         val builder = AlertDialog.Builder(requireContext())
         val view: View =
@@ -299,7 +299,7 @@ class DashBoardFragment : MvpFragment<DashBoardPresenter>(), DashBoardView {
 
         try {
             Glide.with(requireContext())
-                .load(buildingsItem.getImage())
+                .load(userdetail.getImage())
                 .centerCrop()
                 .placeholder(R.drawable.no_image)
                 .error(R.drawable.no_image)
@@ -308,25 +308,25 @@ class DashBoardFragment : MvpFragment<DashBoardPresenter>(), DashBoardView {
         } catch (e: Exception) {
         }
 
-        txtVisitorName.text = buildingsItem.getName()
-        txtMobileNumber.text = buildingsItem.getMobile()
-        txtLocation.text = buildingsItem.getLocation()
-        txtName.text = buildingsItem.getDescription()
-        txtPurposeOfVisit.text = buildingsItem.getPurpose()
+        txtVisitorName.text = userdetail.getName()
+        txtMobileNumber.text = userdetail.getMobile()
+        txtLocation.text = userdetail.getLocation()
+        txtName.text = userdetail.getDescription()
+        txtPurposeOfVisit.text = userdetail.getPurpose()
 
-        txtStatus.text = buildingsItem.getStatus_message()
+        txtStatus.text = userdetail.getStatus_message()
         var imageView_close = view.findViewById<ImageView>(R.id.imageView_close)
         imageView_close.setOnClickListener(View.OnClickListener {
             alertDialog!!.dismiss()
         })
         var btn_accept = view.findViewById<LinearLayout>(R.id.btn_accept)
         btn_accept.setOnClickListener(View.OnClickListener {
-            presenter!!.getUpdateStatus(requireContext(), "1", buildingsItem.getUserId()!!)
+            presenter!!.getUpdateStatus(requireContext(), "1", userdetail.getUserId()!!)
             alertDialog!!.dismiss()
         })
         var btn_reject = view.findViewById<LinearLayout>(R.id.button_reject)
         btn_reject.setOnClickListener(View.OnClickListener {
-            presenter!!.getUpdateStatus(requireContext(), "2", buildingsItem.getUserId()!!)
+            presenter!!.getUpdateStatus(requireContext(), "2", userdetail.getUserId()!!)
             alertDialog!!.dismiss()
         })
 
