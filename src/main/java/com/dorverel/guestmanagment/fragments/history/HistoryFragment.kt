@@ -20,7 +20,7 @@ import com.dorverel.guestmanagment.models.networkresponse.viewers_accepted.Visit
 import com.dorverel.guestmanagment.utils.ActivityUtils
 import com.bumptech.glide.Glide
 
-class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView, HistoryListAdapter.ClickBuildingItem {
+class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView, HistoryListAdapter.ClickRequestItem {
 
     var FROM: String = ""
     var alertDialog: AlertDialog? = null
@@ -46,7 +46,6 @@ class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView, HistoryLis
     }
 
     private fun init() {
-        val arguments: Bundle? = arguments
         FROM = arguments?.getString("from").toString()
         presenter?.getHistory(context)
     }
@@ -79,50 +78,50 @@ class HistoryFragment : MvpFragment<HistoryPresenter>(), HistoryView, HistoryLis
     }
 
 
-    override fun onBuildingSelected(buildingsItem: RequestListItem) {
+    override fun onRequestSelected(requestItem: RequestListItem) {
         val builder = AlertDialog.Builder(requireContext())
-        val vieww = LayoutInflater.from(context).inflate(R.layout.visitors_history_click, null);
-        builder.setView(vieww)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.visitors_history_click, null);
+        builder.setView(dialogView)
         alertDialog = builder.create()
-        val txt_visitor_office: TextView = vieww.findViewById(R.id.txt_visitor_office)
-        val txt_mobile_number: TextView = vieww.findViewById(R.id.txt_mobile_number)
-        val txt_Location: TextView = vieww.findViewById(R.id.txt_Location)
-        val txt_name: TextView = vieww.findViewById(R.id.txt_name)
-        val txt_location_detail: TextView = vieww.findViewById(R.id.txt_location_detail)
-        val txt_purpose_of_visit: TextView = vieww.findViewById(R.id.txt_purpose_of_visit)
-        val img_close: ImageView = vieww.findViewById(R.id.profile_image)
+        val txt_visitor_office: TextView = dialogView.findViewById(R.id.txt_visitor_office)
+        val txt_mobile_number: TextView = dialogView.findViewById(R.id.txt_mobile_number)
+        val txt_Location: TextView = dialogView.findViewById(R.id.txt_Location)
+        val txt_name: TextView = dialogView.findViewById(R.id.txt_name)
+        val txt_location_detail: TextView = dialogView.findViewById(R.id.txt_location_detail)
+        val txt_purpose_of_visit: TextView = dialogView.findViewById(R.id.txt_purpose_of_visit)
+        val img_profile: ImageView = dialogView.findViewById(R.id.profile_image)
 
         try {
-            Glide.with(requireContext()).load(buildingsItem.image).centerCrop()
+            Glide.with(requireContext()).load(requestItem.image).centerCrop()
             .placeholder(R.drawable.no_image)
             .error(R.drawable.no_image).fallback(R.drawable.no_image)
-            .into(img_close!!)
+            .into(img_profile)
         } catch (e: Exception) {
             }
 
-        if (buildingsItem.acceptedStatus == "0"){
+        if (requestItem.acceptedStatus == "0"){
 
-            vieww.findViewById<LinearLayout>(R.id.llbtn).visibility = View.VISIBLE
+            dialogView.findViewById<LinearLayout>(R.id.llbtn).visibility = View.VISIBLE
         }
-        txt_visitor_office.setText(buildingsItem.name)
-        txt_mobile_number.setText(buildingsItem.mobile)
-        txt_Location.setText(buildingsItem.flat_num)
-        txt_name.setText(buildingsItem.description)
-        txt_location_detail.setText(buildingsItem.status_message)
-        txt_purpose_of_visit.setText(buildingsItem.purpose)
+        txt_visitor_office.setText(requestItem.name)
+        txt_mobile_number.setText(requestItem.mobile)
+        txt_Location.setText(requestItem.flat_num)
+        txt_name.setText(requestItem.description)
+        txt_location_detail.setText(requestItem.status_message)
+        txt_purpose_of_visit.setText(requestItem.purpose)
 
-        vieww.findViewById<ImageView>(R.id.imageView_close).setOnClickListener { v ->
+        dialogView.findViewById<ImageView>(R.id.imageView_close).setOnClickListener { v ->
             alertDialog!!.dismiss()
 
         }
-        vieww.findViewById<LinearLayout>(R.id.btn_accept).setOnClickListener { v ->
+        dialogView.findViewById<LinearLayout>(R.id.btn_accept).setOnClickListener { v ->
 
-            presenter?.getUpdateStatus(requireContext(),"1",buildingsItem.userId)
+            presenter?.getUpdateStatus(requireContext(),"1",requestItem.userId)
             alertDialog!!.dismiss()
         }
-        vieww.findViewById<LinearLayout>(R.id.button_reject).setOnClickListener { v ->
+        dialogView.findViewById<LinearLayout>(R.id.button_reject).setOnClickListener { v ->
 
-            presenter?.getUpdateStatus(requireContext(),"2",buildingsItem.userId)
+            presenter?.getUpdateStatus(requireContext(),"2",requestItem.userId)
             alertDialog!!.dismiss()
         }
 

@@ -14,13 +14,13 @@ import com.dorverel.guestmanagment.R
 import com.dorverel.guestmanagment.models.networkresponse.history.RequestListItem
 import com.bumptech.glide.Glide
 
-class HistoryListAdapter(val context: Context, private val buildingsItem: List<RequestListItem> = ArrayList(), val clickBuildingItem: ClickBuildingItem) :
+class HistoryListAdapter(val context: Context, private val requestList: List<RequestListItem> = ArrayList(), val clickRequestItem: ClickRequestItem) :
     RecyclerView.Adapter<HistoryListAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    interface ClickBuildingItem {
-        fun onBuildingSelected(buildingsItem: RequestListItem)
+    interface ClickRequestItem {
+        fun onRequestSelected(requestItem: RequestListItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -28,7 +28,7 @@ class HistoryListAdapter(val context: Context, private val buildingsItem: List<R
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val history = buildingsItem[position]
+        val history = requestList[position]
         holder.itemView.findViewById<TextView>(R.id.txt_visitor_office).text = history.flat_num
         holder.itemView.findViewById<TextView>(R.id.txt_visitor_mobile).text = history.mobile
 
@@ -48,7 +48,7 @@ class HistoryListAdapter(val context: Context, private val buildingsItem: List<R
         }
 
         holder.itemView.setOnClickListener {
-            clickBuildingItem.onBuildingSelected(history)
+            clickRequestItem.onRequestSelected(history)
         }
 
 
@@ -72,5 +72,5 @@ class HistoryListAdapter(val context: Context, private val buildingsItem: List<R
 
     }
 
-    override fun getItemCount() = buildingsItem.size
+    override fun getItemCount() = requestList.size
 }
