@@ -13,7 +13,7 @@ import com.dorverel.guestmanagment.models.networkresponse.buildinglist.Buildings
 
 class BuildingListAdapter(
     val context: Context,
-    val buildingsItem: List<BuildingsItem> = ArrayList<BuildingsItem>(),
+    val buildings: List<BuildingsItem> = ArrayList<BuildingsItem>(),
     val clickBuildingItem: ClickBuildingItem
 ) : RecyclerView.Adapter<BuildingListAdapter.ViewHolder>() {
 
@@ -35,13 +35,13 @@ class BuildingListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.text_building).text =
-            buildingsItem[position].buildingName
+            buildings[position].buildingName
         holder.itemView.setOnClickListener {
-            clickBuildingItem.onBuildingSelected(buildingsItem[position])
+            clickBuildingItem.onBuildingSelected(buildings[position])
         }
     }
 
     override fun getItemCount(): Int {
-        return buildingsItem.size
+        return buildings.size
     }
 }

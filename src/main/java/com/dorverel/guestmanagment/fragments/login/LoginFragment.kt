@@ -22,7 +22,7 @@ import com.dorverel.guestmanagment.models.networkresponse.buildinglist.Buildings
 import com.dorverel.guestmanagment.utils.ActivityUtils
 import com.dorverel.guestmanagment.utils.ObjectFactory
 
-class LoginFragment : MvpFragment<LoginPresenter,>(), LoginView, BuildingListAdapter.ClickBuildingItem {
+class LoginFragment : MvpFragment<LoginPresenter>(), LoginView, BuildingListAdapter.ClickBuildingItem {
     private var rootView: View? = null
     var FROM: String = ""
     lateinit var building: BuildingsItem
@@ -134,7 +134,7 @@ class LoginFragment : MvpFragment<LoginPresenter,>(), LoginView, BuildingListAda
             dialogView.findViewById<RecyclerView>(R.id.recycleview_building)
         if (this::buildings.isInitialized) {
             buildingRecyclerView.adapter =
-                BuildingListAdapter(requireContext(), buildings as List<BuildingsItem>, this)
+                BuildingListAdapter(requireContext(), buildings, this)
             builder.setView(dialogView)
             alertDialog = builder.create()
             alertDialog!!.show()

@@ -15,10 +15,10 @@ class LoginPresenter(loginView: LoginView) : BasePresenter<LoginView>() {
         attachView(loginView)
     }
 
-    fun login(context: Context?, registerData: InputLogin) {
+    fun login(context: Context?, loginData: InputLogin) {
         view!!.showLoader()
         addSubscribe(
-            apiStores.login(registerData),
+            apiStores.login(loginData),
             object : NetworkCallback<ResponseLogin>() {
                 override fun onSuccess(model: ResponseLogin?) {
                     view!!.hideLoader()
@@ -29,7 +29,7 @@ class LoginPresenter(loginView: LoginView) : BasePresenter<LoginView>() {
                             model?.flatId?.toInt() ?: -1
                         )
                         ObjectFactory.getInstance(context).appPreferenceManager.setUserName(
-                            registerData.username
+                            loginData.username
                         )
                         view!!.onLoginSuccess()
                     }else{
