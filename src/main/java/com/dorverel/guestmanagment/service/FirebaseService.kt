@@ -21,13 +21,13 @@ import com.google.gson.Gson
 @Suppress("DEPRECATION")
 class FirebaseService : FirebaseMessagingService()
 {
-    override fun onNewToken(s: String)
+    override fun onNewToken(token: String)
     {
-        super.onNewToken(s)
-        Log.d("FCM_Token", s)
+        super.onNewToken(token)
+        Log.d("FCM_Token", token)
         val appPreferenceManager: AppPreferenceManager =
             ObjectFactory.getInstance(applicationContext).appPreferenceManager
-        appPreferenceManager.token = s
+        appPreferenceManager.token = token
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage)

@@ -127,8 +127,8 @@ public class ActivityUtils {
         return values;
     }
 
-    public static String getTimeInFormatFromDateAndTime2(String date) {
-        SimpleDateFormat sdfSource = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static String getDateAndTimeFormatFromDate(String date) {
+        SimpleDateFormat sdfSource = new SimpleDateFormat(DATE_FORMAT);
         sdfSource.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat sdfDestination = new SimpleDateFormat("MMM dd,yyyy hh:mm a");
         sdfDestination.setTimeZone(TimeZone.getTimeZone("GMT+4"));
@@ -209,9 +209,7 @@ public class ActivityUtils {
     public static void showErrorToast(String message, View view) {
         if (view != null) {
             Snackbar snack = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-            View view1 = snack.getView();
-
-            TextView defaultTextView = (TextView) snack.getView().findViewById(android.R.id.message);
+            TextView defaultTextView = snack.getView().findViewById(android.R.id.message);
             if (defaultTextView != null) {
                 defaultTextView.setGravity(Gravity.CENTER);
             }

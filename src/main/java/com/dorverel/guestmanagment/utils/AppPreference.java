@@ -24,7 +24,7 @@ public class AppPreference {
     private static final String BUILDING = "BUILDING";
     private static final String AREA_ID = "AREA_ID";
     private static final String STREET = "STREET";
-    private static final String PRoPIc = "PRoPIc";
+    private static final String PRO_PIC = "PRoPIc";
     private static final String OUTLET="OUTLET";
     private static final String OUTLET_ID="OUTLET_ID";
 
@@ -204,12 +204,12 @@ public class AppPreference {
     }
 
     public String getProPic() {
-        return getSharedPreferences().getString(PRoPIc, "");
+        return getSharedPreferences().getString(PRO_PIC, "");
     }
 
     public void setProPic(String value) {
         SharedPreferences.Editor edit = getSharedPreferences().edit();
-        edit.putString(PRoPIc, value);
+        edit.putString(PRO_PIC, value);
         edit.apply();
         edit.commit();
     }
